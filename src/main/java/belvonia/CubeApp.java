@@ -799,7 +799,7 @@ public class CubeApp extends JFrame
 		else if ( rep == '3') {
 			spcR.mZ	=  mBoundsRange;     
 		}
-		else if ( rep == '\ufffd') {
+		else if ( rep == '\u00a7') {
 			spcR.mZ	=  -mBoundsRange;
 		}    
 
