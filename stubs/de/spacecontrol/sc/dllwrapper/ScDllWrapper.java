@@ -13,7 +13,7 @@ public class ScDllWrapper {
 
   private static BufferedReader sInput;
 
-  public static void scConnect2(boolean isAlwaysReceivingData, String appName) throws ScEx {
+  public static void scConnect2(boolean option, String title) throws ScEx {
     String device = System.getProperty("sc.device", "");
     try {
       sInput = new BufferedReader(new FileReader(device));
