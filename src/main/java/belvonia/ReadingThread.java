@@ -8,10 +8,10 @@ public class ReadingThread extends Thread {
   private CubeApp mApp;
   private int mDevIdx;
   /**
-   * This flag is written from another thread without volatile, so the loop may not see the stop
-   * request at once.
+   * This flag is written from another thread, so it is volatile; it is set at construction, so a
+   * stop request made before run() starts is kept.
    */
-  private boolean mIsReading; // reading thread flag  
+  private volatile boolean mIsReading = true; // reading thread flag  
 
   // ----- public methods -----
   
@@ -36,7 +36,6 @@ public class ReadingThread extends Thread {
     boolean needRepaint = true;
     int nRetries = 0;
 
-    mIsReading = true;
     while (mIsReading) {
       try {
         ScDllWrapper.scFetchStdData(mDevIdx, res);

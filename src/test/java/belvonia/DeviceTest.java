@@ -1,5 +1,6 @@
 package belvonia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.j3d.utils.universe.ViewingPlatform;
@@ -81,6 +82,15 @@ public class DeviceTest {
     send("event 99");
     TestSupport.waitFor("the unsupported event's message",
         () -> out.toString().contains("*** Event '99' not supported."));
+  }
+
+  @Test
+  public void aReadingThreadStoppedBeforeItRunsEnds() throws Exception {
+    ReadingThread reader = new ReadingThread(app);
+    reader.stopReadingThread();
+    reader.start();
+    reader.join(2000);
+    assertFalse("still reading", reader.isAlive());
   }
 
   private static void send(String line) throws Exception {
