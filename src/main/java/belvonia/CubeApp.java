@@ -226,7 +226,7 @@ public class CubeApp extends JFrame
 
 		/* Add canvas3D to the frame's panel:           */   
 
-		mGraphicPanel.add ( "Center", canvas3D  );
+		mGraphicPanel.add ( BorderLayout.CENTER, canvas3D  );
 
 		// The view sees 1000 units deep, which matches the 1000-unit bounds used for the orbit
 		// behaviour and background.
@@ -366,12 +366,11 @@ public class CubeApp extends JFrame
 		/* Sphere */
 		
 		Appearance spherAp = new Appearance ( );
-		// 6 is passed as the Sphere primitive flags; per the comment beside it, it asks for
-		// texture coordinates and normals pointing inward, so the texture is seen from inside.
-		final int primFllngFlgs = 6; /* texture coordinates and inward normals */
+		// Texture coordinates and normals pointing inward, so the texture is seen from inside.
+		final int primFlags = Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD;
 		final int numSlices = 50;
 		final float radius = 1.0f;
-		Sphere mrglBall = new Sphere ( radius, primFllngFlgs, numSlices, spherAp );
+		Sphere skyBall = new Sphere ( radius, primFlags, numSlices, spherAp );
 		
 
 		/* Add the geometry to the subgraph: */
@@ -405,7 +404,7 @@ public class CubeApp extends JFrame
 
 		bgStars.addChild ( new Stars ( ) );
 
-		bgStars.addChild ( mrglBall );
+		bgStars.addChild ( skyBall );
 
 		bgBack.setApplicationBounds
 		   ( new BoundingSphere ( new Point3d ( ), 1000.0 ) );
