@@ -491,37 +491,37 @@ public class CubeApp extends JFrame
 		mCubeTf.mul ( mRotTf );
 
 		/* Limit cube position: */     
-		final double maxLov =  7.0;
-		final double minLov = -7.0;
+		final double maxPos =  7.0;
+		final double minPos = -7.0;
 
 		// The lowest y is 0.4, the cube half-size, so the cube rests on the floor; mirroring puts
 		// its image at y of -0.4 or below.
-		final double minTay = 0.4;
-		if ( mX > maxLov )
+		final double minPosY = 0.4;
+		if ( mX > maxPos )
 		{
-			mX = maxLov;
+			mX = maxPos;
 		}   
-		if ( mX < minLov )
+		if ( mX < minPos )
 		{
-			mX = minLov;
+			mX = minPos;
 		}
-		if ( mZ > maxLov )
+		if ( mZ > maxPos )
 		{
-			mZ = maxLov;
+			mZ = maxPos;
 		}   
 
-		if ( mZ < minLov )
+		if ( mZ < minPos )
 		{
-			mZ = minLov;
+			mZ = minPos;
 		}   
-		if ( mY > maxLov )
+		if ( mY > maxPos )
 		{
-			mY = maxLov;
+			mY = maxPos;
 		}   
 
-		if ( mY < minTay  )
+		if ( mY < minPosY  )
 		{
-			mY = minTay;
+			mY = minPosY;
 		}   
 
 		mV.set ( mX, mY, mZ );
@@ -641,67 +641,67 @@ public class CubeApp extends JFrame
 
 	 private void handleRightEvent()
 	 {
-		 final Transform3D rTa = new Transform3D();
+		 final Transform3D rotTf = new Transform3D();
 		 // Each face handler first resets to the front view, so these rotations are absolute, not
 		 // added to the last one.
 		 final AxisAngle4d rotAngl = new AxisAngle4d(0.0, 1.0, 0.0, -Math.PI/2.0);
 		 final ScStdData spcR = new ScStdData ();
 		 
 		 rotateToFront();
-		 rTa.setRotation ( rotAngl );
-		 mCubeTf.mul ( rTa );
+		 rotTf.setRotation ( rotAngl );
+		 mCubeTf.mul ( rotTf );
 		 mCubeTfGrp.setTransform ( mCubeTf );
 		 repaintDemo ( spcR );
 	 }
 
 	 private void handleTopEvent()
 	 {
-		 final Transform3D rTa = new Transform3D();
+		 final Transform3D rotTf = new Transform3D();
 		 final AxisAngle4d rotAngl = new AxisAngle4d(1.0, 0.0, 0.0, Math.PI/2.0);
 		 final ScStdData spcR = new ScStdData ();
 		 
 		 rotateToFront();      
-		 rTa.setRotation ( rotAngl );
-		 mCubeTf.mul ( rTa );
+		 rotTf.setRotation ( rotAngl );
+		 mCubeTf.mul ( rotTf );
 		 mCubeTfGrp.setTransform ( mCubeTf );
 		 repaintDemo ( spcR );
 	 }
 
 	 private void handleBackEvent()
 	 {
-		 final Transform3D rTa = new Transform3D();
+		 final Transform3D rotTf = new Transform3D();
 		 final AxisAngle4d rotAngl = new AxisAngle4d(0.0, 1.0, 0.0, Math.PI);
 		 final ScStdData spcR = new ScStdData ();
 		 
 		 rotateToFront();      
-		 rTa.setRotation ( rotAngl );
-		 mCubeTf.mul ( rTa );
+		 rotTf.setRotation ( rotAngl );
+		 mCubeTf.mul ( rotTf );
 		 mCubeTfGrp.setTransform ( mCubeTf );
 		 repaintDemo ( spcR );
 	 }
 
 	 private void handleLeftEvent()
 	 {
-		 final Transform3D rTa = new Transform3D();
+		 final Transform3D rotTf = new Transform3D();
 		 final AxisAngle4d rotAngl = new AxisAngle4d(0.0, 1.0, 0.0, Math.PI/2.0);
 		 final ScStdData spcR = new ScStdData ();
 		 
 		 rotateToFront();
-		 rTa.setRotation ( rotAngl );
-		 mCubeTf.mul ( rTa );
+		 rotTf.setRotation ( rotAngl );
+		 mCubeTf.mul ( rotTf );
 		 mCubeTfGrp.setTransform ( mCubeTf );
 		 repaintDemo ( spcR );
 	 }
 
 	 private void handleBottomEvent()
 	 {
-		 final Transform3D rTa = new Transform3D();
+		 final Transform3D rotTf = new Transform3D();
 		 final AxisAngle4d rotAngl = new AxisAngle4d(1.0, 0.0, 0.0, -Math.PI/2.0);
 		 final ScStdData spcR = new ScStdData ();
 
 		 rotateToFront();
-		 rTa.setRotation ( rotAngl );
-		 mCubeTf.mul ( rTa );
+		 rotTf.setRotation ( rotAngl );
+		 mCubeTf.mul ( rotTf );
 		 mCubeTfGrp.setTransform ( mCubeTf );
 		 repaintDemo ( spcR );
 	 }
@@ -774,8 +774,6 @@ public class CubeApp extends JFrame
 
 	 private void mGraphicPanelKeyPressed ( KeyEvent evt )
 	 {    
-		 // The key code is read but not used; only the typed character decides the action.
-		 evt.getKeyCode();
 		 char rep	= evt.getKeyChar();
 
 		ScStdData spcR = new ScStdData ();
