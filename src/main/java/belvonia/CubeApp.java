@@ -346,9 +346,9 @@ public class CubeApp extends JFrame
 		Lamp lampBRU = new Lamp ( -4.5, 0.0, -4.5,
 			0.25, 5.0, false );
  	  
-		Lamp lampFLD = new Lamp ( -4.5, 0.0, -4.5,
+		Lamp lampBRD = new Lamp ( -4.5, 0.0, -4.5,
 			0.25, 5.0, true );
-		Lamp lampBRD = new Lamp ( 4.5, 0.0, 4.5,
+		Lamp lampFLD = new Lamp ( 4.5, 0.0, 4.5,
 			0.25, 5.0, true );
 
 		Background bgBack = new Background ();
@@ -386,8 +386,8 @@ public class CubeApp extends JFrame
 
 		bgCube.addChild ( lampFLU.getBrGrp() );
 		bgCube.addChild ( lampBRU.getBrGrp() );
-		bgCube.addChild ( lampFLD.getBrGrp() );
 		bgCube.addChild ( lampBRD.getBrGrp() );
+		bgCube.addChild ( lampFLD.getBrGrp() );
 		
 		bgCube.addChild ( ax.getBrGrp() );
 		
