@@ -32,7 +32,6 @@ public class ReadingThread extends Thread {
   @Override
   public void run() {
     ScStdData res = new ScStdData();
-    int toAApp;
     boolean needRepaint = true;
     int nRetries = 0;
 
@@ -41,8 +40,7 @@ public class ReadingThread extends Thread {
         ScDllWrapper.scFetchStdData(mDevIdx, res);
         // A non-negative mEvent means a device event; otherwise the read counts as motion data.
         if (res.mEvent > -1) {
-          toAApp = res.mEvent;
-          mApp.handleEvent(mDevIdx, toAApp);
+          mApp.handleEvent(mDevIdx, res.mEvent);
         }
         else mApp.repaintDemo(res);
       }
