@@ -9,7 +9,6 @@ import javax.media.j3d.Shape3D;
 import javax.media.j3d.TransparencyAttributes;
 import javax.vecmath.Color4f;
 import javax.vecmath.Point3d;
-import javax.vecmath.TexCoord2f;
 
 class Floor extends Shape3D {
   private Geometry mGeom;
@@ -27,16 +26,14 @@ class Floor extends Shape3D {
   private Geometry createGeometry() {
     QuadArray floorArr;
     Color4f white = new Color4f(1.0f, 1.0f, 1.0f, .8f);
-    Color4f color4 = new Color4f(0.157f, .5f, 1.0f, 0.8f);
-    Color4f chooseColor = color4;
+    Color4f blue = new Color4f(0.157f, .5f, 1.0f, 0.8f);
+    Color4f chooseColor = blue;
    
     // This allocates 1040 vertices, but the 16 by 16 loop writes only 16 * 16 * 4 = 1024; the
     // vertices left over are never set.
     floorArr = new QuadArray(4 * 26 * 10, GeometryArray.COORDINATES | QuadArray.COLOR_4 | GeometryArray.NORMALS);
     
     Point3d pt = new Point3d();
-    TexCoord2f texCoord = new TexCoord2f();
-    Color4f color = new Color4f(1.0f, 0.0f, 0.0f, 1.0f);
     int vertexCnt = 0;
     
     float[] floorNormal = new float[3];
@@ -44,29 +41,28 @@ class Floor extends Shape3D {
     floorNormal[1] = 1.0f;
     floorNormal[2] = 0.0f;
         
-      // The grid covers -8 to 8 on both x and z at y = 0, one unit per tile, which matches
-      // mGridNum.
-      for (int i = -8; i < 8; ++i) {
-          for (int j = -8; j < 8; ++j) {
+      // The grid covers -mGridNum to mGridNum on both x and z at y = 0, one unit per tile.
+      for (int i = -mGridNum; i < mGridNum; ++i) {
+          for (int j = -mGridNum; j < mGridNum; ++j) {
 
-          pt.set((double) j, 0.0, (double) i);
+          pt.set(j, 0.0, i);
           floorArr.setCoordinate(vertexCnt, pt);
           floorArr.setColor(vertexCnt, chooseColor);
           floorArr.setNormal(vertexCnt++, floorNormal);
           
           // The winding (j,i), (j,i+1), (j+1,i+1), (j+1,i) is counter-clockwise seen from +y, so
           // the front face points up.
-          pt.set((double) j, 0.0, (double) i + 1.0);
+          pt.set(j, 0.0, i + 1.0);
           floorArr.setCoordinate(vertexCnt, pt);
           floorArr.setColor(vertexCnt, chooseColor);
           floorArr.setNormal(vertexCnt++, floorNormal);
 
-          pt.set((double) j + 1.0, 0.0, (double) i + 1.0);
+          pt.set(j + 1.0, 0.0, i + 1.0);
           floorArr.setCoordinate(vertexCnt, pt);
           floorArr.setColor(vertexCnt, chooseColor);
           floorArr.setNormal(vertexCnt++, floorNormal);
 
-          pt.set((double) j + 1.0, 0.0, (double) i);
+          pt.set(j + 1.0, 0.0, i);
           floorArr.setCoordinate(vertexCnt, pt);
           floorArr.setColor(vertexCnt, chooseColor);
           floorArr.setNormal(vertexCnt++, floorNormal);
@@ -74,11 +70,11 @@ class Floor extends Shape3D {
           
           // The colors are compared by identity, so chooseColor must always hold one of these two
           // objects.
-          chooseColor = (chooseColor == color4) ? white : color4;
+          chooseColor = (chooseColor == blue) ? white : blue;
         }
         // Toggling again at the end of each row keeps the checkerboard offset, because the row
         // width of 16 is even.
-        chooseColor = (chooseColor == color4) ? white : color4;
+        chooseColor = (chooseColor == blue) ? white : blue;
       }
 
     return floorArr;
