@@ -29,23 +29,22 @@ class FloorBack extends Shape3D {
     // The quad is a square of the given side length centred on the y axis at height floor; corr is
     // not used.
     double sd = side/2;
-    double base = floor;
     
     qArr = new QuadArray(4, GeometryArray.COORDINATES | GeometryArray.COLOR_3);
     
     Point3d p = new Point3d();
     Color3f bcol = new Color3f(0.0f, 0.0f, 0.3f);
     // Seen from +y these corners run clockwise, so the front face points down, toward -y.
-    p.set(-sd, base, sd);
+    p.set(-sd, floor, sd);
     qArr.setColor(vi, bcol);
     qArr.setCoordinate(vi++, p);
-    p.set(-sd, base, -sd);
+    p.set(-sd, floor, -sd);
     qArr.setColor(vi, bcol);
     qArr.setCoordinate(vi++, p);
-    p.set(sd, base, -sd);
+    p.set(sd, floor, -sd);
     qArr.setColor(vi, bcol);
     qArr.setCoordinate(vi++, p);
-    p.set(sd, base, sd);
+    p.set(sd, floor, sd);
     qArr.setColor(vi, bcol);
     qArr.setCoordinate(vi++, p);
     return qArr;
@@ -53,8 +52,7 @@ class FloorBack extends Shape3D {
   
   
   private Appearance createAppearance() {
-    Appearance apr = new Appearance();
-    return apr;
+    return new Appearance();
   }
   
 }

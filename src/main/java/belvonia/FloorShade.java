@@ -7,7 +7,6 @@ import javax.media.j3d.Geometry;
 import javax.media.j3d.GeometryArray;
 import javax.media.j3d.QuadArray;
 import javax.media.j3d.Shape3D;
-import javax.media.j3d.Texture2D;
 import javax.swing.JPanel;
 import javax.vecmath.Point3d;
 import javax.vecmath.TexCoord2f;
@@ -115,8 +114,7 @@ class FloorShade extends Shape3D {
     // src/pics.
     TextureLoader loader = new TextureLoader("src/pics/logo_big.png", panel);
     loader.getImage();
-    Texture2D texture = (Texture2D) loader.getTexture();
-    apr.setTexture(texture);
+    apr.setTexture(loader.getTexture());
     return apr;
   }
 }
