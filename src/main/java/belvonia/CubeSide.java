@@ -30,25 +30,25 @@ class CubeSide extends Shape3D {
     QuadArray qArr;
     int vi = 0;
     // Each side is a 7 by 7 grid of panes, and the eye positions in isEye assume indices 0 to 6.
-    int loop = 7;
-    Color3f color1 = new Color3f(1.0f, 1.0f, 0.0f);
-    Color3f ccolor = new Color3f(0.0f, 0.0f, 0.0f); // eye square color
+    int gridSize = 7;
+    Color3f paneColor = new Color3f(1.0f, 1.0f, 0.0f);
+    Color3f eyeColor = new Color3f(0.0f, 0.0f, 0.0f); // eye square color
     Color3f thisColor;
     Vector3f normV = new Vector3f(0.0f, 0.0f, 1.0f);
     
     // Four vertices per pane give 7 * 7 * 4 = 196 vertices, which the loop fills exactly.
-    qArr = new QuadArray(loop * loop * 4,
+    qArr = new QuadArray(gridSize * gridSize * 4,
         QuadArray.COORDINATES | QuadArray.COLOR_3 | QuadArray.NORMALS);
  
     Point3d p = new Point3d();
     // Panes span -1 to 1, so each is 2/7 wide; for x = 3 the pane runs from -1 + 6/7 to -1 + 8/7,
     // which straddles the centre.
-    double sqside = 2.0/loop;
-    for (int y = 0; y < loop; ++y) {
+    double sqside = 2.0/gridSize;
+    for (int y = 0; y < gridSize; ++y) {
       double sqy = -1.0 + y * sqside;
-      for (int x = 0; x < loop; ++x) {
+      for (int x = 0; x < gridSize; ++x) {
         double sqx = -1.0 + x * sqside;
-        thisColor = isEye(nSide, x, y) ? ccolor : color1;
+        thisColor = isEye(nSide, x, y) ? eyeColor : paneColor;
         
         // The corners go counter-clockwise seen from +z, which matches the normal, so the front
         // face points toward +z.

@@ -37,7 +37,7 @@ class Lamp {
     // Cones are centred on their origin; the translations below place them above the lamp origin.
     Cone basis = new Cone((float) rad, (float) height, Cone.GENERATE_NORMALS, null);
     Cone base = new Cone((float) rad * 2.0f, (float) rad, Cone.GENERATE_NORMALS, null);
-    Cone font = new Cone((float) rad * 2.0f, 0.0f, Cone.GENERATE_NORMALS, null);
+    Cone disc = new Cone((float) rad * 2.0f, 0.0f, Cone.GENERATE_NORMALS, null);
     Cone light = new Cone((float) rad, (float) rad/2, Cone.GENERATE_NORMALS, null);
     Vector3d vect = new Vector3d(x, y, z);
     Transform3D trans = new Transform3D();
@@ -58,7 +58,7 @@ class Lamp {
 
     tg1.addChild(basis);
     tg2.addChild(base);
-    tg3.addChild(font);
+    tg3.addChild(disc);
     tg4.addChild(light);
     tga.addChild(tg1);
     tga.addChild(tg2);
@@ -126,7 +126,7 @@ class Lamp {
     
     colAttr.setColor(0.8f, 0.0f, 0.0f);
     app3.setColoringAttributes(colAttr);
-    font.setAppearance(app3);
+    disc.setAppearance(app3);
     
     mat4.setEmissiveColor(1.0f, 1.0f, 1.0f);
     app4.setMaterial(mat4);
